@@ -1,0 +1,8 @@
+// Stand-in for the component runtime's annotations that the ad components are compiled against.
+package com.google.appinventor.components.annotations;
+
+import com.google.appinventor.components.annotations.androidmanifest.ProviderElement;
+
+public @interface UsesContentProviders {
+  ProviderElement[] providers();
+}
