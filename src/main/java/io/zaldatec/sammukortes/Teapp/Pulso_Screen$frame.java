@@ -442,53 +442,53 @@ public class Pulso_Screen$frame extends ModuleBody {
 
   /**
    * Zero-argument entry point. Selector 18 runs the module's $define. The other selectors call
-   * static lambdas that do not use $main.
+   * the screen's static property methods, which do not use $main.
    */
   public Object apply0(ModuleMethod method) throws Throwable {
      switch(method.selector) {
      case 17:
-        return Pulso_Screen.lambda2();
+        return Pulso_Screen.nullValue();
      case 18:
         this.$main.$define();
         return Values.empty;
      case 19:
-        return Pulso_Screen.lambda3();
+        return Pulso_Screen.screenProps();
      case 20:
-        return Pulso_Screen.lambda4();
+        return Pulso_Screen.verticalArrangementProps();
      case 21:
-        return Pulso_Screen.lambda5();
+        return Pulso_Screen.verticalArrangementPropsAlt();
      case 22:
-        return Pulso_Screen.lambda6();
+        return Pulso_Screen.cardView3Props();
      case 23:
-        return Pulso_Screen.lambda7();
+        return Pulso_Screen.cardView3PropsAlt();
      case 24:
-        return Pulso_Screen.lambda8();
+        return Pulso_Screen.label1Props();
      case 25:
-        return Pulso_Screen.lambda9();
+        return Pulso_Screen.label1PropsAlt();
      case 26:
-        return Pulso_Screen.lambda10();
+        return Pulso_Screen.cardView2Props();
      case 27:
-        return Pulso_Screen.lambda11();
+        return Pulso_Screen.cardView2PropsAlt();
      case 28:
-        return Pulso_Screen.lambda12();
+        return Pulso_Screen.canvas1Props();
      case 29:
-        return Pulso_Screen.lambda13();
+        return Pulso_Screen.canvas1PropsAlt();
      case 30:
-        return Pulso_Screen.lambda14();
+        return Pulso_Screen.cardView1Props();
      case 31:
-        return Pulso_Screen.lambda15();
+        return Pulso_Screen.cardView1PropsAlt();
      case 32:
-        return Pulso_Screen.lambda16();
+        return Pulso_Screen.label2Props();
      case 33:
-        return Pulso_Screen.lambda17();
+        return Pulso_Screen.label2PropsAlt();
      case 34:
-        return Pulso_Screen.lambda18();
+        return Pulso_Screen.label2Copy1Props();
      case 35:
-        return Pulso_Screen.lambda19();
+        return Pulso_Screen.label2Copy1PropsAlt();
      case 36:
-        return Pulso_Screen.lambda20();
+        return Pulso_Screen.label2CopyProps();
      case 37:
-        return Pulso_Screen.lambda21();
+        return Pulso_Screen.label2CopyPropsAlt();
      default:
         return super.apply0(method);
      }
