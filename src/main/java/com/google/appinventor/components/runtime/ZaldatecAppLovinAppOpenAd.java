@@ -105,8 +105,9 @@ public final class ZaldatecAppLovinAppOpenAd extends AndroidNonvisibleComponent
     // auto-show without removing the observer.
     private boolean autoShowOnForeground = false;
     // Guards against adding a second process-lifecycle observer when AutoShowOnForeground is set
-    // true more than once; the observer is never removed.
+    // true more than once; onDestroy removes the observer.
     private boolean lifecycleObserverRegistered = false;
+    private DefaultLifecycleObserver lifecycleObserver;
     private String adUnitId = "";
     private boolean testMode = false;
 
@@ -154,12 +155,11 @@ public final class ZaldatecAppLovinAppOpenAd extends AndroidNonvisibleComponent
         // repeated calls cannot register twice.
         if (autoShow && !lifecycleObserverRegistered) {
             lifecycleObserverRegistered = true;
-            ProcessLifecycleOwner.get().getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver = new DefaultLifecycleObserver() {
                 @Override
                 public void onStart(LifecycleOwner owner) {
-                    // The observer stays registered for the process lifetime, so each condition is
-                    // rechecked here: auto-show may have been turned off, onDestroy may have
-                    // cleared the ad, or no load has completed.
+                    // The observer stays registered until onDestroy, so each condition is
+                    // rechecked here: auto-show may have been turned off, or no load has completed.
                     if (autoShowOnForeground && appOpenAd != null && appOpenAd.isReady()) {
                         appOpenAd.showAd();
                     }
@@ -331,11 +331,13 @@ public final class ZaldatecAppLovinAppOpenAd extends AndroidNonvisibleComponent
 
     @Override
     public void onDestroy() {
-        // Nulling the field makes later Show calls and the foreground observer see no ad rather
-        // than a destroyed one.
+        // Nulling the field makes later Show calls see no ad rather than a destroyed one.
         if (appOpenAd != null) {
             appOpenAd.destroy();
             appOpenAd = null;
+        }
+        if (lifecycleObserver != null) {
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver(lifecycleObserver);
         }
     }
 }
