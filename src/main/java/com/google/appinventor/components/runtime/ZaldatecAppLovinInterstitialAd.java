@@ -21,6 +21,7 @@ import com.google.appinventor.components.annotations.UsesPermissions;
 import com.google.appinventor.components.annotations.androidmanifest.ActivityElement;
 import com.google.appinventor.components.annotations.androidmanifest.ProviderElement;
 import com.google.appinventor.components.common.ComponentCategory;
+import com.google.appinventor.components.common.PropertyTypeConstants;
 import com.google.appinventor.components.runtime.util.AppLovinErrorUtil;
 import com.google.appinventor.components.runtime.util.AppLovinSdkInitializer;
 import com.google.appinventor.components.runtime.util.ZaldatecAnalyticsUtil;
@@ -109,7 +110,7 @@ public final class ZaldatecAppLovinInterstitialAd extends AndroidNonvisibleCompo
         form.registerForOnDestroy(this);
     }
 
-    @DesignerProperty(editorType = "string")
+    @DesignerProperty(editorType = PropertyTypeConstants.PROPERTY_TYPE_STRING)
     @SimpleProperty(description = "Sets the MAX ad unit ID for interstitial ads.")
     public void AdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -120,7 +121,7 @@ public final class ZaldatecAppLovinInterstitialAd extends AndroidNonvisibleCompo
         return adUnitId;
     }
 
-    @DesignerProperty(defaultValue = "False", editorType = "boolean")
+    @DesignerProperty(defaultValue = "False", editorType = PropertyTypeConstants.PROPERTY_TYPE_BOOLEAN)
     @SimpleProperty(
             description = "If enabled, the ad is treated as a test ad. Always enabled in companion. "
                     + "Note: AppLovin MAX test ads are configured through the MAX dashboard "

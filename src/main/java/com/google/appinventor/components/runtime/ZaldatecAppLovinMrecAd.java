@@ -24,6 +24,7 @@ import com.google.appinventor.components.annotations.UsesPermissions;
 import com.google.appinventor.components.annotations.androidmanifest.ActivityElement;
 import com.google.appinventor.components.annotations.androidmanifest.ProviderElement;
 import com.google.appinventor.components.common.ComponentCategory;
+import com.google.appinventor.components.common.PropertyTypeConstants;
 import com.google.appinventor.components.runtime.util.AppLovinErrorUtil;
 import com.google.appinventor.components.runtime.util.AppLovinSdkInitializer;
 import com.google.appinventor.components.runtime.util.ZaldatecAnalyticsUtil;
@@ -117,7 +118,7 @@ public final class ZaldatecAppLovinMrecAd extends AndroidViewComponent implement
         return viewLayout;
     }
 
-    @DesignerProperty(editorType = "string")
+    @DesignerProperty(editorType = PropertyTypeConstants.PROPERTY_TYPE_STRING)
     @SimpleProperty(description = "Sets the MAX ad unit ID for MREC ads.")
     public void AdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -128,7 +129,7 @@ public final class ZaldatecAppLovinMrecAd extends AndroidViewComponent implement
         return adUnitId;
     }
 
-    @DesignerProperty(defaultValue = "False", editorType = "boolean")
+    @DesignerProperty(defaultValue = "False", editorType = PropertyTypeConstants.PROPERTY_TYPE_BOOLEAN)
     @SimpleProperty(
             description = "If enabled, the ad is treated as a test ad. Always enabled in companion. "
                     + "MAX test ads are configured through the MAX dashboard.",

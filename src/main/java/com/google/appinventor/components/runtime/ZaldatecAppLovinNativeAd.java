@@ -29,6 +29,7 @@ import com.google.appinventor.components.annotations.UsesPermissions;
 import com.google.appinventor.components.annotations.androidmanifest.ActivityElement;
 import com.google.appinventor.components.annotations.androidmanifest.ProviderElement;
 import com.google.appinventor.components.common.ComponentCategory;
+import com.google.appinventor.components.common.PropertyTypeConstants;
 import com.google.appinventor.components.runtime.util.AppLovinErrorUtil;
 import com.google.appinventor.components.runtime.util.AppLovinSdkInitializer;
 import com.google.appinventor.components.runtime.util.ZaldatecAnalyticsUtil;
@@ -207,7 +208,7 @@ public class ZaldatecAppLovinNativeAd extends AndroidViewComponent implements Co
 
     // Properties
 
-    @DesignerProperty(editorType = "string")
+    @DesignerProperty(editorType = PropertyTypeConstants.PROPERTY_TYPE_STRING)
     @SimpleProperty(description = "Sets the MAX ad unit ID for native ads. The ad unit must be "
             + "of type \"Manual\" in the AppLovin MAX dashboard.")
     public void AdUnitId(String adUnitId) {
@@ -219,7 +220,7 @@ public class ZaldatecAppLovinNativeAd extends AndroidViewComponent implements Co
         return adUnitId;
     }
 
-    @DesignerProperty(defaultValue = "False", editorType = "boolean")
+    @DesignerProperty(defaultValue = "False", editorType = PropertyTypeConstants.PROPERTY_TYPE_BOOLEAN)
     @SimpleProperty(
             description = "If enabled, the ad is treated as a test ad. Always enabled in "
                     + "companion. MAX test ads are configured through the MAX dashboard.",
@@ -235,7 +236,7 @@ public class ZaldatecAppLovinNativeAd extends AndroidViewComponent implements Co
         return testMode;
     }
 
-    @DesignerProperty(defaultValue = "True", editorType = "boolean")
+    @DesignerProperty(defaultValue = "True", editorType = PropertyTypeConstants.PROPERTY_TYPE_BOOLEAN)
     @SimpleProperty(description = "Specifies whether ads should be enabled. If set to false, no ads will be loaded or shown.")
     public void AdEnabled(boolean enabled) {
         this.adEnabled = enabled;
