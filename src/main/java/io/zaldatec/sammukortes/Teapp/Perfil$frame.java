@@ -442,85 +442,85 @@ public class Perfil$frame extends ModuleBody {
 
   /**
    * Zero-argument entry point. Selector 18 runs the module's $define, 42 and 51 the click handlers
-   * of Card_View2 and Button3_copy1. The other selectors call static lambdas that do not use $main.
+   * of Card_View2 and Button3_copy1. The other selectors call static methods that do not use $main.
    */
   public Object apply0(ModuleMethod method) throws Throwable {
      switch(method.selector) {
      case 17:
-        return Perfil.lambda2();
+        return Perfil.nullValue();
      case 18:
         this.$main.$define();
         return Values.empty;
      case 19:
-        return Perfil.lambda3();
+        return Perfil.screenProps();
      case 20:
-        return Perfil.lambda4();
+        return Perfil.verticalScrollArrangement1Props();
      case 21:
-        return Perfil.lambda5();
+        return Perfil.verticalScrollArrangement1PropsAlt();
      case 22:
-        return Perfil.lambda6();
+        return Perfil.cardView1Props();
      case 23:
-        return Perfil.lambda7();
+        return Perfil.cardView1PropsAlt();
      case 24:
-        return Perfil.lambda8();
+        return Perfil.label1Props();
      case 25:
-        return Perfil.lambda9();
+        return Perfil.label1PropsAlt();
      case 26:
-        return Perfil.lambda10();
+        return Perfil.textBox1Props();
      case 27:
-        return Perfil.lambda11();
+        return Perfil.textBox1PropsAlt();
      case 28:
-        return Perfil.lambda12();
+        return Perfil.textBox2Props();
      case 29:
-        return Perfil.lambda13();
+        return Perfil.textBox2PropsAlt();
      case 30:
-        return Perfil.lambda14();
+        return Perfil.cardView1CopyProps();
      case 31:
-        return Perfil.lambda15();
+        return Perfil.cardView1CopyPropsAlt();
      case 32:
-        return Perfil.lambda16();
+        return Perfil.label1CopyProps();
      case 33:
-        return Perfil.lambda17();
+        return Perfil.label1CopyPropsAlt();
      case 34:
-        return Perfil.lambda18();
+        return Perfil.textBox1CopyProps();
      case 35:
-        return Perfil.lambda19();
+        return Perfil.textBox1CopyPropsAlt();
      case 36:
-        return Perfil.lambda20();
+        return Perfil.textBox2CopyProps();
      case 37:
-        return Perfil.lambda21();
+        return Perfil.textBox2CopyPropsAlt();
      case 38:
-        return Perfil.lambda22();
+        return Perfil.hrvUmbralProps();
      case 39:
-        return Perfil.lambda23();
+        return Perfil.hrvUmbralPropsAlt();
      case 40:
-        return Perfil.lambda24();
+        return Perfil.cardView2Props();
      case 41:
-        return Perfil.lambda25();
+        return Perfil.cardView2PropsAlt();
      case 42:
         return this.$main.Card_View2$Click();
      case 43:
-        return Perfil.lambda26();
+        return Perfil.label2Props();
      case 44:
-        return Perfil.lambda27();
+        return Perfil.label2PropsAlt();
      case 45:
-        return Perfil.lambda28();
+        return Perfil.horizontalArrangement1Props();
      case 46:
-        return Perfil.lambda29();
+        return Perfil.horizontalArrangement1PropsAlt();
      case 47:
-        return Perfil.lambda30();
+        return Perfil.horizontalArrangement6Copy1Props();
      case 48:
-        return Perfil.lambda31();
+        return Perfil.horizontalArrangement6Copy1PropsAlt();
      case 49:
-        return Perfil.lambda32();
+        return Perfil.button3Copy1Props();
      case 50:
-        return Perfil.lambda33();
+        return Perfil.button3Copy1PropsAlt();
      case 51:
         return this.$main.Button3_copy1$Click();
      case 52:
-        return Perfil.lambda34();
+        return Perfil.button5Copy1Props();
      case 53:
-        return Perfil.lambda35();
+        return Perfil.button5Copy1PropsAlt();
      default:
         return super.apply0(method);
      }

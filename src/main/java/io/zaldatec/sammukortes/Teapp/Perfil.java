@@ -52,40 +52,40 @@ import kawa.standard.Scheme;
 
 public class Perfil extends Form implements Runnable {
    public static Perfil Perfil;
-   static ModuleMethod lambda$Fn1 = null;
-   static ModuleMethod lambda$Fn10 = null;
-   static ModuleMethod lambda$Fn11 = null;
-   static ModuleMethod lambda$Fn12 = null;
-   static ModuleMethod lambda$Fn13 = null;
-   static ModuleMethod lambda$Fn14 = null;
-   static ModuleMethod lambda$Fn15 = null;
-   static ModuleMethod lambda$Fn16 = null;
-   static ModuleMethod lambda$Fn17 = null;
-   static ModuleMethod lambda$Fn18 = null;
-   static ModuleMethod lambda$Fn19 = null;
-   static ModuleMethod lambda$Fn2 = null;
-   static ModuleMethod lambda$Fn20 = null;
-   static ModuleMethod lambda$Fn21 = null;
-   static ModuleMethod lambda$Fn22 = null;
-   static ModuleMethod lambda$Fn23 = null;
-   static ModuleMethod lambda$Fn24 = null;
-   static ModuleMethod lambda$Fn25 = null;
-   static ModuleMethod lambda$Fn26 = null;
-   static ModuleMethod lambda$Fn27 = null;
-   static ModuleMethod lambda$Fn28 = null;
-   static ModuleMethod lambda$Fn29 = null;
-   static ModuleMethod lambda$Fn3 = null;
-   static ModuleMethod lambda$Fn30 = null;
-   static ModuleMethod lambda$Fn31 = null;
-   static ModuleMethod lambda$Fn32 = null;
-   static ModuleMethod lambda$Fn33 = null;
-   static ModuleMethod lambda$Fn34 = null;
-   static ModuleMethod lambda$Fn4 = null;
-   static ModuleMethod lambda$Fn5 = null;
-   static ModuleMethod lambda$Fn6 = null;
-   static ModuleMethod lambda$Fn7 = null;
-   static ModuleMethod lambda$Fn8 = null;
-   static ModuleMethod lambda$Fn9 = null;
+   static ModuleMethod nullValueThunk = null;
+   static ModuleMethod textBox1PropsAltThunk = null;
+   static ModuleMethod textBox2PropsThunk = null;
+   static ModuleMethod textBox2PropsAltThunk = null;
+   static ModuleMethod cardView1CopyPropsThunk = null;
+   static ModuleMethod cardView1CopyPropsAltThunk = null;
+   static ModuleMethod label1CopyPropsThunk = null;
+   static ModuleMethod label1CopyPropsAltThunk = null;
+   static ModuleMethod textBox1CopyPropsThunk = null;
+   static ModuleMethod textBox1CopyPropsAltThunk = null;
+   static ModuleMethod textBox2CopyPropsThunk = null;
+   static ModuleMethod screenPropsThunk = null;
+   static ModuleMethod textBox2CopyPropsAltThunk = null;
+   static ModuleMethod hrvUmbralPropsThunk = null;
+   static ModuleMethod hrvUmbralPropsAltThunk = null;
+   static ModuleMethod cardView2PropsThunk = null;
+   static ModuleMethod cardView2PropsAltThunk = null;
+   static ModuleMethod label2PropsThunk = null;
+   static ModuleMethod label2PropsAltThunk = null;
+   static ModuleMethod horizontalArrangement1PropsThunk = null;
+   static ModuleMethod horizontalArrangement1PropsAltThunk = null;
+   static ModuleMethod horizontalArrangement6Copy1PropsThunk = null;
+   static ModuleMethod verticalScrollArrangement1PropsThunk = null;
+   static ModuleMethod horizontalArrangement6Copy1PropsAltThunk = null;
+   static ModuleMethod button3Copy1PropsThunk = null;
+   static ModuleMethod button3Copy1PropsAltThunk = null;
+   static ModuleMethod button5Copy1PropsThunk = null;
+   static ModuleMethod button5Copy1PropsAltThunk = null;
+   static ModuleMethod verticalScrollArrangement1PropsAltThunk = null;
+   static ModuleMethod cardView1PropsThunk = null;
+   static ModuleMethod cardView1PropsAltThunk = null;
+   static ModuleMethod label1PropsThunk = null;
+   static ModuleMethod label1PropsAltThunk = null;
+   static ModuleMethod textBox1PropsThunk = null;
    static final SimpleSymbol Lit142;
    static final SimpleSymbol Lit141;
    static final SimpleSymbol Lit140;
@@ -511,7 +511,7 @@ public class Perfil extends Form implements Runnable {
          runtime.setAndCoerceProperty$Ex(formSymbol, Lit17, "Perfil", Lit4);
          Values.writeValues(runtime.setAndCoerceProperty$Ex(formSymbol, Lit18, Boolean.FALSE, Lit13), consumer);
       } else {
-         this.addToFormDoAfterCreation(new Promise(lambda$Fn2));
+         this.addToFormDoAfterCreation(new Promise(screenPropsThunk));
       }
 
       this.Vertical_Scroll_Arrangement1 = null;
@@ -519,79 +519,79 @@ public class Perfil extends Form implements Runnable {
          // Every component block passes its container's symbol first. Children reference an
          // already declared parent, so Vertical_Scroll_Arrangement1 must come before the cards it
          // holds.
-         Values.writeValues(runtime.addComponentWithinRepl(formSymbol, Lit19, Lit20, lambda$Fn3), consumer);
+         Values.writeValues(runtime.addComponentWithinRepl(formSymbol, Lit19, Lit20, verticalScrollArrangement1PropsThunk), consumer);
       } else {
-         this.addToComponents(formSymbol, Lit25, Lit20, lambda$Fn4);
+         this.addToComponents(formSymbol, Lit25, Lit20, verticalScrollArrangement1PropsAltThunk);
       }
 
       this.Card_View1 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(Lit20, Lit26, Lit27, lambda$Fn5), consumer);
+         Values.writeValues(runtime.addComponentWithinRepl(Lit20, Lit26, Lit27, cardView1PropsThunk), consumer);
       } else {
-         this.addToComponents(Lit20, Lit31, Lit27, lambda$Fn6);
+         this.addToComponents(Lit20, Lit31, Lit27, cardView1PropsAltThunk);
       }
 
       this.Label1 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(Lit27, Lit32, Lit33, lambda$Fn7), consumer);
+         Values.writeValues(runtime.addComponentWithinRepl(Lit27, Lit32, Lit33, label1PropsThunk), consumer);
       } else {
-         this.addToComponents(Lit27, Lit42, Lit33, lambda$Fn8);
+         this.addToComponents(Lit27, Lit42, Lit33, label1PropsAltThunk);
       }
 
       this.Text_Box1 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(Lit27, Lit43, Lit44, lambda$Fn9), consumer);
+         Values.writeValues(runtime.addComponentWithinRepl(Lit27, Lit43, Lit44, textBox1PropsThunk), consumer);
       } else {
-         this.addToComponents(Lit27, Lit50, Lit44, lambda$Fn10);
+         this.addToComponents(Lit27, Lit50, Lit44, textBox1PropsAltThunk);
       }
 
       this.Text_Box2 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(Lit27, Lit51, Lit52, lambda$Fn11), consumer);
+         Values.writeValues(runtime.addComponentWithinRepl(Lit27, Lit51, Lit52, textBox2PropsThunk), consumer);
       } else {
-         this.addToComponents(Lit27, Lit56, Lit52, lambda$Fn12);
+         this.addToComponents(Lit27, Lit56, Lit52, textBox2PropsAltThunk);
       }
 
       this.Card_View1_copy = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(Lit20, Lit57, Lit58, lambda$Fn13), consumer);
+         Values.writeValues(runtime.addComponentWithinRepl(Lit20, Lit57, Lit58, cardView1CopyPropsThunk), consumer);
       } else {
-         this.addToComponents(Lit20, Lit60, Lit58, lambda$Fn14);
+         this.addToComponents(Lit20, Lit60, Lit58, cardView1CopyPropsAltThunk);
       }
 
       this.Label1_copy = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(Lit58, Lit61, Lit62, lambda$Fn15), consumer);
+         Values.writeValues(runtime.addComponentWithinRepl(Lit58, Lit61, Lit62, label1CopyPropsThunk), consumer);
       } else {
-         this.addToComponents(Lit58, Lit64, Lit62, lambda$Fn16);
+         this.addToComponents(Lit58, Lit64, Lit62, label1CopyPropsAltThunk);
       }
 
       this.Text_Box1_copy = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(Lit58, Lit65, Lit66, lambda$Fn17), consumer);
+         Values.writeValues(runtime.addComponentWithinRepl(Lit58, Lit65, Lit66, textBox1CopyPropsThunk), consumer);
       } else {
-         this.addToComponents(Lit58, Lit68, Lit66, lambda$Fn18);
+         this.addToComponents(Lit58, Lit68, Lit66, textBox1CopyPropsAltThunk);
       }
 
       this.Text_Box2_copy = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(Lit58, Lit69, Lit70, lambda$Fn19), consumer);
+         Values.writeValues(runtime.addComponentWithinRepl(Lit58, Lit69, Lit70, textBox2CopyPropsThunk), consumer);
       } else {
-         this.addToComponents(Lit58, Lit73, Lit70, lambda$Fn20);
+         this.addToComponents(Lit58, Lit73, Lit70, textBox2CopyPropsAltThunk);
       }
 
       this.HRV_umbral = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(Lit58, Lit74, Lit75, lambda$Fn21), consumer);
+         Values.writeValues(runtime.addComponentWithinRepl(Lit58, Lit74, Lit75, hrvUmbralPropsThunk), consumer);
       } else {
-         this.addToComponents(Lit58, Lit77, Lit75, lambda$Fn22);
+         this.addToComponents(Lit58, Lit77, Lit75, hrvUmbralPropsAltThunk);
       }
 
       this.Card_View2 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(Lit20, Lit78, Lit79, lambda$Fn23), consumer);
+         Values.writeValues(runtime.addComponentWithinRepl(Lit20, Lit78, Lit79, cardView2PropsThunk), consumer);
       } else {
-         this.addToComponents(Lit20, Lit88, Lit79, lambda$Fn24);
+         this.addToComponents(Lit20, Lit88, Lit79, cardView2PropsAltThunk);
       }
 
       // The click handler is bound under "Card_View2$Click", the name lookupHandler builds, and is
@@ -610,30 +610,30 @@ public class Perfil extends Form implements Runnable {
 
       this.Label2 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(Lit79, Lit97, Lit98, lambda$Fn25), consumer);
+         Values.writeValues(runtime.addComponentWithinRepl(Lit79, Lit97, Lit98, label2PropsThunk), consumer);
       } else {
-         this.addToComponents(Lit79, Lit101, Lit98, lambda$Fn26);
+         this.addToComponents(Lit79, Lit101, Lit98, label2PropsAltThunk);
       }
 
       this.Horizontal_Arrangement1 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(Lit20, Lit102, Lit103, lambda$Fn27), consumer);
+         Values.writeValues(runtime.addComponentWithinRepl(Lit20, Lit102, Lit103, horizontalArrangement1PropsThunk), consumer);
       } else {
-         this.addToComponents(Lit20, Lit105, Lit103, lambda$Fn28);
+         this.addToComponents(Lit20, Lit105, Lit103, horizontalArrangement1PropsAltThunk);
       }
 
       this.Horizontal_Arrangement6_copy1 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(Lit20, Lit106, Lit107, lambda$Fn29), consumer);
+         Values.writeValues(runtime.addComponentWithinRepl(Lit20, Lit106, Lit107, horizontalArrangement6Copy1PropsThunk), consumer);
       } else {
-         this.addToComponents(Lit20, Lit112, Lit107, lambda$Fn30);
+         this.addToComponents(Lit20, Lit112, Lit107, horizontalArrangement6Copy1PropsAltThunk);
       }
 
       this.Button3_copy1 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(Lit107, Lit113, Lit114, lambda$Fn31), consumer);
+         Values.writeValues(runtime.addComponentWithinRepl(Lit107, Lit113, Lit114, button3Copy1PropsThunk), consumer);
       } else {
-         this.addToComponents(Lit107, Lit117, Lit114, lambda$Fn32);
+         this.addToComponents(Lit107, Lit117, Lit114, button3Copy1PropsAltThunk);
       }
 
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -650,9 +650,9 @@ public class Perfil extends Form implements Runnable {
 
       this.Button5_copy1 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(Lit107, Lit120, Lit121, lambda$Fn33), consumer);
+         Values.writeValues(runtime.addComponentWithinRepl(Lit107, Lit120, Lit121, button5Copy1PropsThunk), consumer);
       } else {
-         this.addToComponents(Lit107, Lit124, Lit121, lambda$Fn34);
+         this.addToComponents(Lit107, Lit124, Lit121, button5Copy1PropsAltThunk);
       }
 
       this.Tiny_DB_perfil = null;
@@ -676,7 +676,7 @@ public class Perfil extends Form implements Runnable {
    }
 
    // Form properties, applied after creation when not running in the REPL
-   static Object lambda3() throws Throwable {
+   static Object screenProps() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit0, Lit3, "YOUR_APP_ID", Lit4);
       runtime.setAndCoerceProperty$Ex(Lit0, Lit5, "Teapp", Lit4);
       runtime.setAndCoerceProperty$Ex(Lit0, Lit6, Lit7, Lit8);
@@ -691,31 +691,31 @@ public class Perfil extends Form implements Runnable {
    }
 
    // Each component has a REPL and a compiled initializer that set the same properties
-   static Object lambda4() throws Throwable {
+   static Object verticalScrollArrangement1Props() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit20, Lit6, Lit21, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit20, Lit22, Lit23, Lit8);
       return runtime.setAndCoerceProperty$Ex(Lit20, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda5() throws Throwable {
+   static Object verticalScrollArrangement1PropsAlt() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit20, Lit6, Lit21, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit20, Lit22, Lit23, Lit8);
       return runtime.setAndCoerceProperty$Ex(Lit20, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda6() throws Throwable {
+   static Object cardView1Props() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit27, Lit6, Lit28, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit27, Lit29, Lit30, Lit8);
       return runtime.setAndCoerceProperty$Ex(Lit27, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda7() throws Throwable {
+   static Object cardView1PropsAlt() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit27, Lit6, Lit28, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit27, Lit29, Lit30, Lit8);
       return runtime.setAndCoerceProperty$Ex(Lit27, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda8() throws Throwable {
+   static Object label1Props() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit33, Lit34, Lit35, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit33, Lit36, "AncizarSerif-Italic-VariableFont_wght.ttf", Lit4);
       runtime.setAndCoerceProperty$Ex(Lit33, Lit37, "Informaci\u00f3n del Paciente", Lit4);
@@ -724,7 +724,7 @@ public class Perfil extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(Lit33, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda9() throws Throwable {
+   static Object label1PropsAlt() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit33, Lit34, Lit35, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit33, Lit36, "AncizarSerif-Italic-VariableFont_wght.ttf", Lit4);
       runtime.setAndCoerceProperty$Ex(Lit33, Lit37, "Informaci\u00f3n del Paciente", Lit4);
@@ -733,7 +733,7 @@ public class Perfil extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(Lit33, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda10() throws Throwable {
+   static Object textBox1Props() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit44, Lit34, Lit45, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit44, Lit36, "AncizarSerif-Italic-VariableFont_wght.ttf", Lit4);
       runtime.setAndCoerceProperty$Ex(Lit44, Lit46, "Nombre completo", Lit4);
@@ -742,7 +742,7 @@ public class Perfil extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(Lit44, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda11() throws Throwable {
+   static Object textBox1PropsAlt() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit44, Lit34, Lit45, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit44, Lit36, "AncizarSerif-Italic-VariableFont_wght.ttf", Lit4);
       runtime.setAndCoerceProperty$Ex(Lit44, Lit46, "Nombre completo", Lit4);
@@ -751,7 +751,7 @@ public class Perfil extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(Lit44, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda12() throws Throwable {
+   static Object textBox2Props() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit52, Lit34, Lit45, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit52, Lit36, "AncizarSerif-Italic-VariableFont_wght.ttf", Lit4);
       runtime.setAndCoerceProperty$Ex(Lit52, Lit46, "Edad", Lit4);
@@ -760,7 +760,7 @@ public class Perfil extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(Lit52, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda13() throws Throwable {
+   static Object textBox2PropsAlt() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit52, Lit34, Lit45, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit52, Lit36, "AncizarSerif-Italic-VariableFont_wght.ttf", Lit4);
       runtime.setAndCoerceProperty$Ex(Lit52, Lit46, "Edad", Lit4);
@@ -769,19 +769,19 @@ public class Perfil extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(Lit52, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda14() throws Throwable {
+   static Object cardView1CopyProps() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit58, Lit6, Lit59, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit58, Lit29, Lit30, Lit8);
       return runtime.setAndCoerceProperty$Ex(Lit58, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda15() throws Throwable {
+   static Object cardView1CopyPropsAlt() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit58, Lit6, Lit59, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit58, Lit29, Lit30, Lit8);
       return runtime.setAndCoerceProperty$Ex(Lit58, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda16() throws Throwable {
+   static Object label1CopyProps() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit62, Lit34, Lit35, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit62, Lit36, "AncizarSerif-Italic-VariableFont_wght.ttf", Lit4);
       runtime.setAndCoerceProperty$Ex(Lit62, Lit37, "Contacto de Emergencia", Lit4);
@@ -790,7 +790,7 @@ public class Perfil extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(Lit62, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda17() throws Throwable {
+   static Object label1CopyPropsAlt() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit62, Lit34, Lit35, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit62, Lit36, "AncizarSerif-Italic-VariableFont_wght.ttf", Lit4);
       runtime.setAndCoerceProperty$Ex(Lit62, Lit37, "Contacto de Emergencia", Lit4);
@@ -799,7 +799,7 @@ public class Perfil extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(Lit62, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda18() throws Throwable {
+   static Object textBox1CopyProps() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit66, Lit34, Lit45, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit66, Lit36, "AncizarSerif-Italic-VariableFont_wght.ttf", Lit4);
       runtime.setAndCoerceProperty$Ex(Lit66, Lit46, "Nombre del cuidador", Lit4);
@@ -808,7 +808,7 @@ public class Perfil extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(Lit66, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda19() throws Throwable {
+   static Object textBox1CopyPropsAlt() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit66, Lit34, Lit45, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit66, Lit36, "AncizarSerif-Italic-VariableFont_wght.ttf", Lit4);
       runtime.setAndCoerceProperty$Ex(Lit66, Lit46, "Nombre del cuidador", Lit4);
@@ -817,7 +817,7 @@ public class Perfil extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(Lit66, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda20() throws Throwable {
+   static Object textBox2CopyProps() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit70, Lit34, Lit45, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit70, Lit36, "AncizarSerif-Italic-VariableFont_wght.ttf", Lit4);
       runtime.setAndCoerceProperty$Ex(Lit70, Lit46, "Tel\u00e9fono", Lit4);
@@ -826,7 +826,7 @@ public class Perfil extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(Lit70, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda21() throws Throwable {
+   static Object textBox2CopyPropsAlt() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit70, Lit34, Lit45, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit70, Lit36, "AncizarSerif-Italic-VariableFont_wght.ttf", Lit4);
       runtime.setAndCoerceProperty$Ex(Lit70, Lit46, "Tel\u00e9fono", Lit4);
@@ -835,7 +835,7 @@ public class Perfil extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(Lit70, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda22() throws Throwable {
+   static Object hrvUmbralProps() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit75, Lit34, Lit45, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit75, Lit36, "AncizarSerif-Italic-VariableFont_wght.ttf", Lit4);
       runtime.setAndCoerceProperty$Ex(Lit75, Lit46, "Limite del HRV", Lit4);
@@ -844,7 +844,7 @@ public class Perfil extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(Lit75, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda23() throws Throwable {
+   static Object hrvUmbralPropsAlt() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit75, Lit34, Lit45, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit75, Lit36, "AncizarSerif-Italic-VariableFont_wght.ttf", Lit4);
       runtime.setAndCoerceProperty$Ex(Lit75, Lit46, "Limite del HRV", Lit4);
@@ -853,7 +853,7 @@ public class Perfil extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(Lit75, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda24() throws Throwable {
+   static Object cardView2Props() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit79, Lit80, Lit81, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit79, Lit82, Lit83, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit79, Lit6, Lit84, Lit8);
@@ -863,7 +863,7 @@ public class Perfil extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(Lit79, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda25() throws Throwable {
+   static Object cardView2PropsAlt() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit79, Lit80, Lit81, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit79, Lit82, Lit83, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit79, Lit6, Lit84, Lit8);
@@ -882,7 +882,7 @@ public class Perfil extends Form implements Runnable {
       return runtime.callComponentMethod(Lit92, Lit93, LList.list1("Informaci\u00f3n guardada"), Lit94);
    }
 
-   static Object lambda26() throws Throwable {
+   static Object label2Props() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit98, Lit34, Lit99, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit98, Lit36, "AncizarSerif-Italic-VariableFont_wght.ttf", Lit4);
       runtime.setAndCoerceProperty$Ex(Lit98, Lit37, "Guardar Perfil", Lit4);
@@ -890,7 +890,7 @@ public class Perfil extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(Lit98, Lit40, Lit100, Lit8);
    }
 
-   static Object lambda27() throws Throwable {
+   static Object label2PropsAlt() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit98, Lit34, Lit99, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit98, Lit36, "AncizarSerif-Italic-VariableFont_wght.ttf", Lit4);
       runtime.setAndCoerceProperty$Ex(Lit98, Lit37, "Guardar Perfil", Lit4);
@@ -898,19 +898,19 @@ public class Perfil extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(Lit98, Lit40, Lit100, Lit8);
    }
 
-   static Object lambda28() throws Throwable {
+   static Object horizontalArrangement1Props() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit103, Lit6, Lit104, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit103, Lit22, Lit23, Lit8);
       return runtime.setAndCoerceProperty$Ex(Lit103, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda29() throws Throwable {
+   static Object horizontalArrangement1PropsAlt() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit103, Lit6, Lit104, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit103, Lit22, Lit23, Lit8);
       return runtime.setAndCoerceProperty$Ex(Lit103, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda30() throws Throwable {
+   static Object horizontalArrangement6Copy1Props() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit107, Lit6, Lit108, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit107, Lit109, Boolean.TRUE, Lit13);
       runtime.setAndCoerceProperty$Ex(Lit107, Lit22, Lit110, Lit8);
@@ -918,7 +918,7 @@ public class Perfil extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(Lit107, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda31() throws Throwable {
+   static Object horizontalArrangement6Copy1PropsAlt() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit107, Lit6, Lit108, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit107, Lit109, Boolean.TRUE, Lit13);
       runtime.setAndCoerceProperty$Ex(Lit107, Lit22, Lit110, Lit8);
@@ -926,7 +926,7 @@ public class Perfil extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(Lit107, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda32() throws Throwable {
+   static Object button3Copy1Props() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit114, Lit6, Lit115, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit114, Lit34, Lit116, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit114, Lit36, "AncizarSerif-Italic-VariableFont_wght.ttf", Lit4);
@@ -935,7 +935,7 @@ public class Perfil extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(Lit114, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda33() throws Throwable {
+   static Object button3Copy1PropsAlt() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit114, Lit6, Lit115, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit114, Lit34, Lit116, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit114, Lit36, "AncizarSerif-Italic-VariableFont_wght.ttf", Lit4);
@@ -952,7 +952,7 @@ public class Perfil extends Form implements Runnable {
       return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Screen1"), Lit118, "open another screen");
    }
 
-   static Object lambda34() throws Throwable {
+   static Object button5Copy1Props() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit121, Lit6, Lit122, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit121, Lit123, Boolean.FALSE, Lit13);
       runtime.setAndCoerceProperty$Ex(Lit121, Lit34, Lit116, Lit8);
@@ -962,7 +962,7 @@ public class Perfil extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(Lit121, Lit24, Lit23, Lit8);
    }
 
-   static Object lambda35() throws Throwable {
+   static Object button5Copy1PropsAlt() throws Throwable {
       runtime.setAndCoerceProperty$Ex(Lit121, Lit6, Lit122, Lit8);
       runtime.setAndCoerceProperty$Ex(Lit121, Lit123, Boolean.FALSE, Lit13);
       runtime.setAndCoerceProperty$Ex(Lit121, Lit34, Lit116, Lit8);
@@ -1179,7 +1179,7 @@ public class Perfil extends Form implements Runnable {
             Object components = lists.reverse(this.components$Mnto$Mncreate);
             // The null-value global is queued after the body has run, so it ends up last in the
             // reversed variable list and is bound after any globals the body declared.
-            this.addToGlobalVars(Lit2, lambda$Fn1);
+            this.addToGlobalVars(Lit2, nullValueThunk);
 
             // Create every component inside its container and register it by name
             Pair componentPair;
@@ -1298,7 +1298,7 @@ public class Perfil extends Form implements Runnable {
     * argument must be a Symbol or a WrongType is thrown, and no arguments give the symbol of an
     * empty string.
     */
-   public static SimpleSymbol lambda1symbolAppend$V(Object[] args) throws Throwable {
+   public static SimpleSymbol symbolAppend(Object[] args) throws Throwable {
       Object rest = LList.makeList(args, 0);
       Procedure apply = Scheme.apply;
       ModuleMethod stringAppend = strings.string$Mnappend;
@@ -1359,48 +1359,48 @@ public class Perfil extends Form implements Runnable {
       this.dispatchGenericEvent = new ModuleMethod(frame, 15, Lit141, 16388);
       this.lookup$Mnhandler = new ModuleMethod(frame, 16, Lit142, 8194);
       // The thunk that gives the null-value global its value; it is queued in $define.
-      ModuleMethod nullValueThunk = new ModuleMethod(frame, 17, null, 0);
-      nullValueThunk.setProperty("source-location", "/tmp/runtime4631985544389023711.scm:630");
-      lambda$Fn1 = nullValueThunk;
+      ModuleMethod nullValueMethod = new ModuleMethod(frame, 17, null, 0);
+      nullValueMethod.setProperty("source-location", "/tmp/runtime4631985544389023711.scm:630");
+      nullValueThunk = nullValueMethod;
       this.$define = new ModuleMethod(frame, 18, "$define", 0);
-      lambda$Fn2 = new ModuleMethod(frame, 19, null, 0);
-      lambda$Fn3 = new ModuleMethod(frame, 20, null, 0);
-      lambda$Fn4 = new ModuleMethod(frame, 21, null, 0);
-      lambda$Fn5 = new ModuleMethod(frame, 22, null, 0);
-      lambda$Fn6 = new ModuleMethod(frame, 23, null, 0);
-      lambda$Fn7 = new ModuleMethod(frame, 24, null, 0);
-      lambda$Fn8 = new ModuleMethod(frame, 25, null, 0);
-      lambda$Fn9 = new ModuleMethod(frame, 26, null, 0);
-      lambda$Fn10 = new ModuleMethod(frame, 27, null, 0);
-      lambda$Fn11 = new ModuleMethod(frame, 28, null, 0);
-      lambda$Fn12 = new ModuleMethod(frame, 29, null, 0);
-      lambda$Fn13 = new ModuleMethod(frame, 30, null, 0);
-      lambda$Fn14 = new ModuleMethod(frame, 31, null, 0);
-      lambda$Fn15 = new ModuleMethod(frame, 32, null, 0);
-      lambda$Fn16 = new ModuleMethod(frame, 33, null, 0);
-      lambda$Fn17 = new ModuleMethod(frame, 34, null, 0);
-      lambda$Fn18 = new ModuleMethod(frame, 35, null, 0);
-      lambda$Fn19 = new ModuleMethod(frame, 36, null, 0);
-      lambda$Fn20 = new ModuleMethod(frame, 37, null, 0);
-      lambda$Fn21 = new ModuleMethod(frame, 38, null, 0);
-      lambda$Fn22 = new ModuleMethod(frame, 39, null, 0);
-      lambda$Fn23 = new ModuleMethod(frame, 40, null, 0);
-      lambda$Fn24 = new ModuleMethod(frame, 41, null, 0);
+      screenPropsThunk = new ModuleMethod(frame, 19, null, 0);
+      verticalScrollArrangement1PropsThunk = new ModuleMethod(frame, 20, null, 0);
+      verticalScrollArrangement1PropsAltThunk = new ModuleMethod(frame, 21, null, 0);
+      cardView1PropsThunk = new ModuleMethod(frame, 22, null, 0);
+      cardView1PropsAltThunk = new ModuleMethod(frame, 23, null, 0);
+      label1PropsThunk = new ModuleMethod(frame, 24, null, 0);
+      label1PropsAltThunk = new ModuleMethod(frame, 25, null, 0);
+      textBox1PropsThunk = new ModuleMethod(frame, 26, null, 0);
+      textBox1PropsAltThunk = new ModuleMethod(frame, 27, null, 0);
+      textBox2PropsThunk = new ModuleMethod(frame, 28, null, 0);
+      textBox2PropsAltThunk = new ModuleMethod(frame, 29, null, 0);
+      cardView1CopyPropsThunk = new ModuleMethod(frame, 30, null, 0);
+      cardView1CopyPropsAltThunk = new ModuleMethod(frame, 31, null, 0);
+      label1CopyPropsThunk = new ModuleMethod(frame, 32, null, 0);
+      label1CopyPropsAltThunk = new ModuleMethod(frame, 33, null, 0);
+      textBox1CopyPropsThunk = new ModuleMethod(frame, 34, null, 0);
+      textBox1CopyPropsAltThunk = new ModuleMethod(frame, 35, null, 0);
+      textBox2CopyPropsThunk = new ModuleMethod(frame, 36, null, 0);
+      textBox2CopyPropsAltThunk = new ModuleMethod(frame, 37, null, 0);
+      hrvUmbralPropsThunk = new ModuleMethod(frame, 38, null, 0);
+      hrvUmbralPropsAltThunk = new ModuleMethod(frame, 39, null, 0);
+      cardView2PropsThunk = new ModuleMethod(frame, 40, null, 0);
+      cardView2PropsAltThunk = new ModuleMethod(frame, 41, null, 0);
       this.Card_View2$Click = new ModuleMethod(frame, 42, Lit95, 0);
-      lambda$Fn25 = new ModuleMethod(frame, 43, null, 0);
-      lambda$Fn26 = new ModuleMethod(frame, 44, null, 0);
-      lambda$Fn27 = new ModuleMethod(frame, 45, null, 0);
-      lambda$Fn28 = new ModuleMethod(frame, 46, null, 0);
-      lambda$Fn29 = new ModuleMethod(frame, 47, null, 0);
-      lambda$Fn30 = new ModuleMethod(frame, 48, null, 0);
-      lambda$Fn31 = new ModuleMethod(frame, 49, null, 0);
-      lambda$Fn32 = new ModuleMethod(frame, 50, null, 0);
+      label2PropsThunk = new ModuleMethod(frame, 43, null, 0);
+      label2PropsAltThunk = new ModuleMethod(frame, 44, null, 0);
+      horizontalArrangement1PropsThunk = new ModuleMethod(frame, 45, null, 0);
+      horizontalArrangement1PropsAltThunk = new ModuleMethod(frame, 46, null, 0);
+      horizontalArrangement6Copy1PropsThunk = new ModuleMethod(frame, 47, null, 0);
+      horizontalArrangement6Copy1PropsAltThunk = new ModuleMethod(frame, 48, null, 0);
+      button3Copy1PropsThunk = new ModuleMethod(frame, 49, null, 0);
+      button3Copy1PropsAltThunk = new ModuleMethod(frame, 50, null, 0);
       this.Button3_copy1$Click = new ModuleMethod(frame, 51, Lit119, 0);
-      lambda$Fn33 = new ModuleMethod(frame, 52, null, 0);
-      lambda$Fn34 = new ModuleMethod(frame, 53, null, 0);
+      button5Copy1PropsThunk = new ModuleMethod(frame, 52, null, 0);
+      button5Copy1PropsAltThunk = new ModuleMethod(frame, 53, null, 0);
    }
 
-   static Object lambda2() {
+   static Object nullValue() {
       return null;
    }
 

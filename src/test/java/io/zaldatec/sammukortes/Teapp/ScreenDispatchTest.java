@@ -124,10 +124,10 @@ public class ScreenDispatchTest {
   @Test
   public void symbolAppendJoinsTheNamesOfSymbolsOnly() throws Throwable {
     Object[] parts = {symbol("Card_View2"), symbol("$Click")};
-    assertSame(symbol("Card_View2$Click"), Perfil.lambda1symbolAppend$V(parts));
+    assertSame(symbol("Card_View2$Click"), Perfil.symbolAppend(parts));
     assertSame(symbol("Card_View2$Click"), Pulso_Screen.symbolAppend(parts));
-    assertSame(symbol(""), Perfil.lambda1symbolAppend$V(new Object[0]));
-    assertThrows(WrongType.class, () -> Perfil.lambda1symbolAppend$V(new Object[] {"Card_View2"}));
+    assertSame(symbol(""), Perfil.symbolAppend(new Object[0]));
+    assertThrows(WrongType.class, () -> Perfil.symbolAppend(new Object[] {"Card_View2"}));
   }
 
   private void bind(String name, Object value) {
