@@ -951,8 +951,7 @@ public class Perfil extends Form implements Runnable {
     */
    public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
       Environment environment = this.form$Mnenvironment;
-      boolean hasEnvironment = environment != null;
-      return (hasEnvironment ? environment.isBound(name) : hasEnvironment) ? this.form$Mnenvironment.get(name) : defaultValue;
+      return (environment != null && environment.isBound(name)) ? this.form$Mnenvironment.get(name) : defaultValue;
    }
 
    public boolean isBoundInFormEnvironment(Symbol name) {
@@ -1030,11 +1029,10 @@ public class Perfil extends Form implements Runnable {
                } catch (StopBlocksExecution stop) {
                } catch (PermissionException e) {
                   e.printStackTrace();
-                  boolean isForm = this == component;
                   // A permission failure raised by the form's own PermissionNeeded event is shown
                   // as an error, since routing it to PermissionDenied could fail the same way
                   // again. Every other permission failure goes to PermissionDenied.
-                  if (isForm ? IsEqual.apply(eventName, "PermissionNeeded") : isForm) {
+                  if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
                      this.processException(e);
                   } else {
                      this.PermissionDenied(component, eventName, e.getPermissionNeeded());
@@ -1056,13 +1054,8 @@ public class Perfil extends Form implements Runnable {
 
    @Override
    public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args) {
-      String simpleName = this.getSimpleName(component);
-      Object[] nameParts = new Object[4];
-      nameParts[0] = "any$";
-      nameParts[1] = simpleName;
-      nameParts[2] = "$";
-      nameParts[3] = eventName;
-      Object handler = this.lookupInFormEnvironment(misc.string$To$Symbol(strings.stringAppend(nameParts)));
+      Object handler = this.lookupInFormEnvironment(misc.string$To$Symbol(
+            strings.stringAppend("any$", this.getSimpleName(component), "$", eventName)));
       // Boolean.FALSE is the lookup default, so an unbound name means no generic handler exists
       // and nothing happens.
       if (handler != Boolean.FALSE) {
@@ -1072,8 +1065,7 @@ public class Perfil extends Form implements Runnable {
          } catch (StopBlocksExecution stop) {
          } catch (PermissionException e) {
             e.printStackTrace();
-            boolean isForm = this == component;
-            if (isForm ? IsEqual.apply(eventName, "PermissionNeeded") : isForm) {
+            if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
                this.processException(e);
             } else {
                this.PermissionDenied(component, eventName, e.getPermissionNeeded());

@@ -534,7 +534,7 @@ public class Pulso_Screen extends Form
   }
 
   public void addToFormEnvironment(Symbol name, Object value) {
-    androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", new Object[] { name, this.form$Mnenvironment, value }));
+    androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", name, this.form$Mnenvironment, value));
     this.form$Mnenvironment.put(name, value);
   }
 
@@ -545,8 +545,7 @@ public class Pulso_Screen extends Form
   public Object lookupInFormEnvironment(Symbol name, Object defaultValue)
   {
     Environment environment = this.form$Mnenvironment;
-    boolean hasEnvironment = environment != null;
-    return (hasEnvironment && environment.isBound(name)) ? this.form$Mnenvironment.get(name) : defaultValue;
+    return (environment != null && environment.isBound(name)) ? this.form$Mnenvironment.get(name) : defaultValue;
   }
 
   /**
@@ -564,7 +563,7 @@ public class Pulso_Screen extends Form
   }
 
   public void addToGlobalVarEnvironment(Symbol name, Object value) {
-    androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", new Object[] { name, this.global$Mnvar$Mnenvironment, value }));
+    androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", name, this.global$Mnvar$Mnenvironment, value));
     this.global$Mnvar$Mnenvironment.put(name, value);
   }
 
@@ -700,12 +699,7 @@ public class Pulso_Screen extends Form
   @Override
   public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args)
   {
-    Object[] nameParts = new Object[4];
-    nameParts[0] = "any$";
-    nameParts[1] = getSimpleName(component);
-    nameParts[2] = "$";
-    nameParts[3] = eventName;
-    Object handler = lookupInFormEnvironment(misc.string$To$Symbol(strings.stringAppend(nameParts)));
+    Object handler = lookupInFormEnvironment(misc.string$To$Symbol(strings.stringAppend("any$", getSimpleName(component), "$", eventName)));
     // The lookup returns false when nothing is bound, which means there is no generic handler.
     if (handler != Boolean.FALSE)
     {
