@@ -28,7 +28,6 @@ public class Perfil$frame extends ModuleBody {
     * argument. Selectors with no one-argument form fall through to the superclass.
     */
    public Object apply1(ModuleMethod method, Object arg) throws Throwable {
-        Perfil screen;
         Symbol symbol;
         switch(method.selector) {
         case 1:
@@ -42,20 +41,16 @@ public class Perfil$frame extends ModuleBody {
         case 4:
            // The explicit cast turns a non-Symbol argument into a WrongType error naming the
            // Scheme procedure and argument position 1, instead of a raw ClassCastException.
-           screen = this.$main;
-
            try {
               symbol = (Symbol)arg;
            } catch (ClassCastException e) {
               throw new WrongType(e, "lookup-in-form-environment", 1, arg);
            }
 
-           return screen.lookupInFormEnvironment(symbol);
+           return this.$main.lookupInFormEnvironment(symbol);
         case 5:
            return super.apply1(method, arg);
         case 6:
-           screen = this.$main;
-
            try {
               symbol = (Symbol)arg;
            } catch (ClassCastException e) {
@@ -64,7 +59,7 @@ public class Perfil$frame extends ModuleBody {
 
            // The Java boolean becomes the shared Boolean.TRUE or Boolean.FALSE object, so callers
            // can compare results by identity.
-           return screen.isBoundInFormEnvironment(symbol)?Boolean.TRUE:Boolean.FALSE;
+           return this.$main.isBoundInFormEnvironment(symbol)?Boolean.TRUE:Boolean.FALSE;
         case 7:
         case 8:
         case 9:
@@ -158,40 +153,33 @@ public class Perfil$frame extends ModuleBody {
     * selector 4 it is the value handed to lookupInFormEnvironment alongside the symbol.
     */
    public Object apply2(ModuleMethod method, Object arg1, Object arg2) throws Throwable {
-        Perfil screen;
         Symbol symbol;
         switch(method.selector) {
         case 3:
-           screen = this.$main;
-
            try {
               symbol = (Symbol)arg1;
            } catch (ClassCastException e) {
               throw new WrongType(e, "add-to-form-environment", 1, arg1);
            }
 
-           screen.addToFormEnvironment(symbol, arg2);
+           this.$main.addToFormEnvironment(symbol, arg2);
            return Values.empty;
         case 4:
-           screen = this.$main;
-
            try {
               symbol = (Symbol)arg1;
            } catch (ClassCastException e) {
               throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
            }
 
-           return screen.lookupInFormEnvironment(symbol, arg2);
+           return this.$main.lookupInFormEnvironment(symbol, arg2);
         case 7:
-           screen = this.$main;
-
            try {
               symbol = (Symbol)arg1;
            } catch (ClassCastException e) {
               throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
            }
 
-           screen.addToGlobalVarEnvironment(symbol, arg2);
+           this.$main.addToGlobalVarEnvironment(symbol, arg2);
            return Values.empty;
         case 8:
            this.$main.addToEvents(arg1, arg2);
@@ -287,15 +275,12 @@ public class Perfil$frame extends ModuleBody {
     */
    public Object apply4(ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable {
         Component component;
-        Perfil screen;
         boolean notAlreadyHandled;
         switch(method.selector) {
         case 9:
            this.$main.addToComponents(arg1, arg2, arg3, arg4);
            return Values.empty;
         case 14:
-           screen = this.$main;
-
            try {
               component = (Component)arg1;
            } catch (ClassCastException e) {
@@ -323,10 +308,8 @@ public class Perfil$frame extends ModuleBody {
               throw new WrongType(e, "dispatchEvent", 4, arg4);
            }
 
-           return screen.dispatchEvent(component, componentName, eventName, args)?Boolean.TRUE:Boolean.FALSE;
+           return this.$main.dispatchEvent(component, componentName, eventName, args)?Boolean.TRUE:Boolean.FALSE;
         case 15:
-           screen = this.$main;
-
            try {
               component = (Component)arg1;
            } catch (ClassCastException e) {
@@ -340,13 +323,9 @@ public class Perfil$frame extends ModuleBody {
               throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
            }
 
-           try {
-              // Anything other than the Boolean.FALSE object counts as true here, including null
-              // and other non-Boolean values. That means this cast check never actually fails.
-              notAlreadyHandled = arg3 != Boolean.FALSE;
-           } catch (ClassCastException e) {
-              throw new WrongType(e, "dispatchGenericEvent", 3, arg3);
-           }
+           // Anything other than the Boolean.FALSE object counts as true here, including null and
+           // other non-Boolean values.
+           notAlreadyHandled = arg3 != Boolean.FALSE;
 
            Object[] genericArgs;
            try {
@@ -355,7 +334,7 @@ public class Perfil$frame extends ModuleBody {
               throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
            }
 
-           screen.dispatchGenericEvent(component, genericEventName, notAlreadyHandled, genericArgs);
+           this.$main.dispatchGenericEvent(component, genericEventName, notAlreadyHandled, genericArgs);
            return Values.empty;
         default:
            return super.apply4(method, arg1, arg2, arg3, arg4);
