@@ -183,8 +183,7 @@ public final class ZaldatecAppLovinAppOpenAd extends AndroidNonvisibleComponent
                 initAndLoad();
             }
 
-            // Without @Override here, a mismatch with the callback's failure method would go
-            // unnoticed.
+            @Override
             public void onFailure() {
                 FailedToLoad("Eventum evaluation failed");
             }

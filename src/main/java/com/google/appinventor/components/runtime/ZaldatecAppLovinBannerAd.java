@@ -149,6 +149,7 @@ public final class ZaldatecAppLovinBannerAd extends AndroidViewComponent
                 initAndLoad();
             }
 
+            @Override
             public void onFailure() {
                 FailedToLoad("Eventum evaluation failed");
             }

@@ -149,6 +149,7 @@ public final class ZaldatecAppLovinInterstitialAd extends AndroidNonvisibleCompo
                 initAndLoad();
             }
 
+            @Override
             public void onFailure() {
                 FailedToLoad("Eventum evaluation failed");
             }

@@ -155,6 +155,7 @@ public final class ZaldatecAppLovinMrecAd extends AndroidViewComponent implement
                 initAndLoad();
             }
 
+            @Override
             public void onFailure() {
                 FailedToLoad("Eventum evaluation failed");
             }
