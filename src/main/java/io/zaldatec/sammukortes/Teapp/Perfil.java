@@ -1147,9 +1147,6 @@ public class Perfil extends Form implements Runnable {
                }
                Object info = componentPair.getCar();
                Object componentName = lists.caddr.apply1(info);
-               // The init thunk is read here but not used; it is only applied in the later pass,
-               // once every component exists.
-               lists.cadddr.apply1(info);
                Object componentType = lists.cadr.apply1(info);
                Object containerName = lists.car.apply1(info);
                Symbol containerSymbol;
@@ -1218,7 +1215,6 @@ public class Perfil extends Form implements Runnable {
                   throw new WrongType(e, "arg0", -2, remaining);
                }
                Object info = initPair.getCar();
-               lists.caddr.apply1(info);
                Object initThunk = lists.cadddr.apply1(info);
                // Non-visible components such as the TinyDB and the Notifier are queued with FALSE
                // in place of an initializer, so they are skipped here.
@@ -1238,7 +1234,6 @@ public class Perfil extends Form implements Runnable {
                }
                Object info = callPair.getCar();
                Object componentName = lists.caddr.apply1(info);
-               lists.cadddr.apply1(info);
                this.callInitialize(SlotGet.field.apply2(this, componentName));
             }
          } catch (YailRuntimeError e) {

@@ -779,7 +779,6 @@ public class Pulso_Screen extends Form
         {
           Object entry = ((Pair)rest).getCar();
           Object componentName = lists.caddr.apply1(entry);
-          lists.cadddr.apply1(entry);
           Object componentType = lists.cadr.apply1(entry);
           Object containerName = lists.car.apply1(entry);
           Object container = lookupInFormEnvironment((Symbol)containerName);
@@ -810,7 +809,6 @@ public class Pulso_Screen extends Form
         for (Object rest = components; rest != LList.Empty; rest = ((Pair)rest).getCdr())
         {
           Object entry = ((Pair)rest).getCar();
-          lists.caddr.apply1(entry);
           Object initThunk = lists.cadddr.apply1(entry);
           if (initThunk != Boolean.FALSE)
             Scheme.applyToArgs.apply1(initThunk);
@@ -820,7 +818,6 @@ public class Pulso_Screen extends Form
         {
           Object entry = ((Pair)rest).getCar();
           Object componentName = lists.caddr.apply1(entry);
-          lists.cadddr.apply1(entry);
           callInitialize(SlotGet.field.apply2(this, componentName));
         }
       }
