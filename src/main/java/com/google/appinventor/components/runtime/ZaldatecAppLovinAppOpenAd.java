@@ -104,9 +104,8 @@ public final class ZaldatecAppLovinAppOpenAd extends AndroidNonvisibleComponent
     // Read by the lifecycle observer on every foreground start, so turning this off later stops
     // auto-show without removing the observer.
     private boolean autoShowOnForeground = false;
-    // Guards against adding a second process-lifecycle observer when AutoShowOnForeground is set
-    // true more than once; onDestroy removes the observer.
-    private boolean lifecycleObserverRegistered = false;
+    // Set by the first AutoShowOnForeground(true), which guards against adding a second
+    // process-lifecycle observer; onDestroy removes the observer.
     private DefaultLifecycleObserver lifecycleObserver;
     private String adUnitId = "";
     private boolean testMode = false;
@@ -151,10 +150,9 @@ public final class ZaldatecAppLovinAppOpenAd extends AndroidNonvisibleComponent
     @SimpleProperty(description = "If enabled, a loaded app open ad is automatically shown when the app returns to the foreground.")
     public void AutoShowOnForeground(boolean autoShow) {
         this.autoShowOnForeground = autoShow;
-        // Only the first true registers an observer; the flag is set before addObserver so
+        // Only the first true registers an observer; the field is set before addObserver runs, so
         // repeated calls cannot register twice.
-        if (autoShow && !lifecycleObserverRegistered) {
-            lifecycleObserverRegistered = true;
+        if (autoShow && lifecycleObserver == null) {
             ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver = new DefaultLifecycleObserver() {
                 @Override
                 public void onStart(LifecycleOwner owner) {
